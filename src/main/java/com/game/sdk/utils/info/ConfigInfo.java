@@ -132,7 +132,7 @@ public class ConfigInfo {
 		data_push_appkey = properties.getProperty("umeng_push_appkey","");
 		data_push_secret = properties.getProperty("umeng_push_secret","");
 		data_push_mi_appid = properties.getProperty("mi_push_appid","");
-		data_push_mi_appkey = properties.getProperty("mi_push_appid","");
+		data_push_mi_appkey = properties.getProperty("mi_push_appkey","");
 
 	}
 	public String getData_referer_type() {
