@@ -23,24 +23,23 @@ public class ApplicationPrefUtils {
 	 * 激活时间：第一次调用时记录当前时间（秒），之后返回记录的值
 	 */
 	public static String getActivationTime(Context context, String prefsName) {
-		String activationTime = getString(context, prefsName, "ACTIVATION_TIME", "");
-		if (activationTime.isEmpty()) {
-			activationTime = CommonUtils.getTimeSecond();
-			setString(context, prefsName, "ACTIVATION_TIME", activationTime);
-		}
-		return activationTime;
+		return getOrSet(context, prefsName, "ACTIVATION_TIME", CommonUtils.getTimeSecond());
 	}
 
 	/**
 	 * 激活码：第一次调用时生成，之后保持不变
 	 */
 	public static String getGuid(Context context) {
-		String guid = getString(context, PREFS_NAME, "GUID", "");
-		if (guid.isEmpty()) {
-			guid = CommonUtils.getGUID();
-			setString(context, PREFS_NAME, "GUID", guid);
+		return getOrSet(context, PREFS_NAME, "GUID", CommonUtils.getGUID());
+	}
+
+	private static String getOrSet(Context context, String prefsName, String key, String firstValue) {
+		String value = getString(context, prefsName, key, "");
+		if (value.isEmpty()) {
+			value = firstValue;
+			setString(context, prefsName, key, value);
 		}
-		return guid;
+		return value;
 	}
 
 	/**
