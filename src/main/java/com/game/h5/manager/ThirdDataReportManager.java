@@ -2,6 +2,7 @@ package com.game.h5.manager;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -89,7 +90,7 @@ public class ThirdDataReportManager {
 				.createTeaConfig());
 
 		/** step 3: 打开开关，调试时勿忘 **/
-		TeaAgent.setDebug(true);
+		TeaAgent.setDebug((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 	}
 
 	/**

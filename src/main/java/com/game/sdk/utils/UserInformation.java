@@ -272,9 +272,10 @@ public class UserInformation {
 		String ueDeviceID = getUeAndroidID();
 		String IMEI = getImei();
 		String serialNum = getSimSerialNumber();
-		// String concatenation turns null parts into "null", for example "null" + "abc" + "null".
-		// The UUID fallback is used only when the MD5 result is empty.
-		String DeviceCode = MD5Util.getMd5(IMEI + ueDeviceID + serialNum);
+		// When none of the three is known, the saved per-device UUID is used instead of a hash
+		// that would be the same on every such device.
+		String DeviceCode = TextUtils.isEmpty(IMEI) && TextUtils.isEmpty(ueDeviceID) && TextUtils.isEmpty(serialNum)
+				? "" : MD5Util.getMd5(IMEI + ueDeviceID + serialNum);
 
 		if (TextUtils.isEmpty(DeviceCode)) {
 			DeviceCode = String.valueOf(DeviceUUIDFactory.getInstance(gameContext).getDeviceUUID());

@@ -76,7 +76,7 @@ public class UserInformationTest {
 	}
 
 	@Test
-	public void settingsFallBackWhenKeyOrChannelFileIsMissing() throws Exception {
+	public void settingsFallBackWhenKeyOrConfigFileIsMissing() throws Exception {
 		readConfigFrom("channel.cfg", "GAME_ID=7\nVERSION_ALIAS=beta\n", "game.cfg", "");
 		assertEquals("android.game.beta", info.getCgameId());
 		assertEquals("h5_test", info.getReferer());
@@ -87,6 +87,10 @@ public class UserInformationTest {
 		assertEquals("h5_test", info.getReferer());
 		assertEquals("h5_test", info.getPublishPlatform());
 		assertEquals("", info.getIsJrtt());
+
+		readConfigFrom("channel.cfg", "");
+		assertEquals("0", info.getGdtInit());
+		assertEquals("", info.getPushMiAppKey());
 	}
 
 	@Test

@@ -120,11 +120,12 @@ public class ConfigInfo {
 	}
 
 	/**
-	 * Reads game.cfg. Values stay raw strings, and any key that is absent falls back to the
-	 * default given with it.
+	 * Reads game.cfg. Values stay raw strings, and any key that is absent, or every key when
+	 * game.cfg cannot be read, falls back to the default given with it.
 	 */
 	private void readGameConfig() {
     	Properties properties = SDKUtil.readPropertites(mContext,"game.cfg");
+		if(properties == null) properties = new Properties();
 		data_gdt_actionid = properties.getProperty("GDT_ACTION_ID", "");
 		data_gdt_secretkey = properties.getProperty("GDT_SECRET_KEY", "");
 		// This is the only key with a non-empty default: it reads "0" when IS_INIT_GDT is absent.
