@@ -95,10 +95,10 @@ public class UserDeviceInfo extends LinkedHashMap<String, Object> implements Ser
 
 		// Drops the trailing "|". This needs at least one entry; on an empty map the length is -1
 		// and substring throws.
-		String base64String = stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1);
+		String deviceInfo = stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1);
 
 		// getBytes uses the platform default charset. NO_WRAP keeps the result on a single line.
-		return Base64.encodeToString(base64String.getBytes(), Base64.NO_WRAP);
+		return Base64.encodeToString(deviceInfo.getBytes(), Base64.NO_WRAP);
 
 	}
 

@@ -58,8 +58,8 @@ public class PackagesInfo {
 			PackageManager pm = mContext.getPackageManager();
 			PackageInfo pi = pm.getPackageInfo(mContext.getPackageName(), 0);
 			// String.valueOf turns a null versionName into the text "null", not "".
-			String version_code = pi.versionName;
-			return String.valueOf(version_code);
+			String version_name = pi.versionName;
+			return String.valueOf(version_name);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 			return String.valueOf(0);
