@@ -46,7 +46,7 @@ public class DeviceInfo {
 		// Above API 17 getRealMetrics is used, which includes system bar areas. Older versions
 		// report only the app's usable area. The result follows the current orientation, for
 		// example "1080x2340".
-		if (Build.VERSION.SDK_INT > 17) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			windowManager.getDefaultDisplay().getRealMetrics(dm);
 		} else {
 			windowManager.getDefaultDisplay().getMetrics(dm);
