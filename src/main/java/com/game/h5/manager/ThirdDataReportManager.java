@@ -194,10 +194,9 @@ public class ThirdDataReportManager {
 			// 金额
 			Integer intMoney;
 			try {
-				Float floatMoney = Float.valueOf(money);
 				// Fractions are truncated toward zero, so "12.9" becomes 12. A null or unparseable
 				// amount falls back to 1.
-				intMoney = (int) floatMoney.floatValue();
+				intMoney = (int) Float.parseFloat(money);
 			} catch (Exception e1) {
 				// 为了验证 随便一个值
 				intMoney = 1;

@@ -70,7 +70,7 @@ public class HttpEntity extends HashMap<String, String> implements Serializable 
 			// getString yields null for values that are not Strings, so non-string Bundle entries
 			// are sent as "".
 			String value = args.getString(key);
-			if (value == null || String.valueOf(value).isEmpty()) {
+			if (value == null || value.isEmpty()) {
 				put(key, "");
 			} else {
 				put(key, value);
